@@ -104,8 +104,6 @@ public class BaseActivity extends ActionBarActivity {
 	public void showTitle(View view) {
 
 		  final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-		  final AlertDialog alertDialog = alertDialogBuilder.create();
-		  
 		  LinearLayout ll = new LinearLayout(this);
 		  ll.setOrientation(LinearLayout.VERTICAL);
 		  ll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, -1));
@@ -121,7 +119,7 @@ public class BaseActivity extends ActionBarActivity {
 					  int whichButton) {
 				          }
 				      });
-		  
+		  final AlertDialog alertDialog = alertDialogBuilder.create();
       
 		  alertDialog.setView(ll);
 

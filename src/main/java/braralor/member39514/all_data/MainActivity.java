@@ -117,6 +117,7 @@ public class MainActivity extends BaseActivity {
 		
 		gridValues.add(braralorLabels.get("other"));
 		gridValues.add(braralorLabels.get("language"));
+		gridValues.add(braralorLabels.get("synclabels"));
 		if (!appInfo.getBrandname().equals("Minister") && appInfo.getBrandname().equals("Sattadhish")) {
 			
 		}
@@ -171,7 +172,7 @@ public class MainActivity extends BaseActivity {
 					overridePendingTransition(R.anim.slide_out, R.anim.slide_in);	
 				}else if (gridValues.get(position).equals(braralorLabels.get("language"))) {
 					changeLanguage();
-				}else if (gridValues.get(position).equals("synclabels")) {
+				}else if (gridValues.get(position).equals(braralorLabels.get("synclabels"))) {
 					syncLabels();
 				}
 								

@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import braralor.member39514.all_data.Config;
 import braralor.member39514.all_data.model.ActivationDetails;
 
 public class NetworkUtil {
@@ -22,7 +23,7 @@ public class NetworkUtil {
 		AppInfoFromServer info = null;		
 		// Values go into the query as given. Unlike sendActivationDetails, spaces are not replaced
 		// here.
-		final String urls="https://cpanel.vendor-panel.example/api/MobileService/ApplicationInfo?app_id="+appId+"&deviceid="+imei+"&key="+key+"&is_blank_apk="+is_blank_apk;
+		final String urls=Config.SERVER_URL+"/api/MobileService/ApplicationInfo?app_id="+appId+"&deviceid="+imei+"&key="+key+"&is_blank_apk="+is_blank_apk;
 		try {
 			URL url = new URL(urls);
 			HttpURLConnection conn = (HttpURLConnection) url
@@ -46,7 +47,7 @@ public class NetworkUtil {
 	 */
 	public Labels[] getLabelsoFromServer(String appId) {
 		Labels[] info = null;		
-		final String urls="https://cpanel.vendor-panel.example/api/MobileService/Labels?type=1";
+		final String urls=Config.SERVER_URL+"/api/MobileService/Labels?type=1";
 		try {
 			URL url = new URL(urls);
 			HttpURLConnection conn = (HttpURLConnection) url
@@ -94,7 +95,7 @@ public class NetworkUtil {
 	 */
 	public String sendActivationDetails(ActivationDetails activationDetails,String appId, boolean is_blank_apk) {
 		String response="";		
-		final String urls="https://cpanel.vendor-panel.example/api/MobileService/AppDownloadsEntry?key="+key+"&appId="+appId+
+		final String urls=Config.SERVER_URL+"/api/MobileService/AppDownloadsEntry?key="+key+"&appId="+appId+
 				"&deviceType=Mobile&deviceId="+activationDetails.getDeviceid()+
 				"&userName="+activationDetails.getUsername()+
 				"&emailId="+activationDetails.getEmailId()+
@@ -124,7 +125,7 @@ public class NetworkUtil {
 	 */
 	public String sendSurveyLocationToServer(String appId,String deviceId,double latitude, double longitude) {
 		String response="";		
-		final String urls="https://cpanel.vendor-panel.example/api/MobileService/SaveSurveyLocation?key="+key+"&appId="+appId+
+		final String urls=Config.SERVER_URL+"/api/MobileService/SaveSurveyLocation?key="+key+"&appId="+appId+
 				"&deviceId="+deviceId+
 				"&latitude="+latitude+
 				"&longitude="+longitude;
@@ -151,7 +152,7 @@ public class NetworkUtil {
 	 */
 	public SurveyLocations[] getLocationHistoryJson(String appId,String deviceId) {
 		SurveyLocations[] info = null;		
-		final String urls="https://cpanel.vendor-panel.example/api/MobileService/GetLocationHistoryJson?key="+key+"&appId="+appId+"&deviceId="+deviceId;
+		final String urls=Config.SERVER_URL+"/api/MobileService/GetLocationHistoryJson?key="+key+"&appId="+appId+"&deviceId="+deviceId;
 		
 		try {
 			URL url = new URL(urls.replace(" ", "%20"));

@@ -62,6 +62,8 @@ public class SettingsActivity extends BaseActivity {
         list.add(braralorLabels.get("restore"));
         list.add(braralorLabels.get("re-activate"));
         list.add(braralorLabels.get("tc"));
+        list.add(braralorLabels.get("symbol"));
+        list.add(braralorLabels.get("help"));
         ListsArrayAdapter adapter = new ListsArrayAdapter(getApplicationContext(), R.layout.lists_view, list);
         listsListView.setAdapter(adapter);
         listsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
