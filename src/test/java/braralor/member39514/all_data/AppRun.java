@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +54,13 @@ public class AppRun {
 			return opened[0] != null;
 		});
 		return opened[0];
+	}
+
+	/** Grants what the splash asked for, as the system's dialog does. */
+	public static void grant(Activity splash, String permission) {
+		shadowOf(app()).grantPermissions(permission);
+		ReflectionHelpers.setField(splash, "mHasCurrentPermissionsRequest", false);
+		splash.onRequestPermissionsResult(1, new String[]{permission}, new int[]{0});
 	}
 
 	/** Launches, activates through VoterDao as a test's own setup, and opens the home screen. */

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import braralor.member39514.all_data.activation.Activation;
 import braralor.member39514.all_data.db.DBConnection;
@@ -29,15 +31,17 @@ public class LaunchTest {
 	public void splashAsksEachPermissionThenCreatesDatabaseAndOpensActivation() throws Exception {
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
-		shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
-		splash.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{0});
+		AppRun.grant(splash, Manifest.permission.READ_CONTACTS);
 		assertEquals(Manifest.permission.WRITE_CONTACTS, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
 		assertTrue(!DBConnection.getDatabaseFile(AppRun.app()).exists());
 
 		Intent next = AppRun.launch();
 		assertEquals(Activation.class.getName(), next.getComponent().getClassName());
 		assertTrue(DBConnection.getDatabaseFile(AppRun.app()).exists());
-		assertEquals("Search", BaseActivity.braralorLabels.get("search"));
+		Activation activation = AppRun.open(Activation.class, next);
+		ArrayList<View> shown = new ArrayList<View>();
+		activation.getWindow().getDecorView().findViewsWithText(shown, "Activate", View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(1, shown.size());
 	}
 
 	@Test

@@ -89,6 +89,8 @@ public class VoterDao {
 				code = language.getCode();
 			}
 		}
+		// Set first: it loads BaseActivity, whose own new BraralorLabels() would else empty the shared map.
+		BaseActivity.LANG_NAME = code.equals("english") ? "english" : "local";
 		BraralorLabels labels = new BraralorLabels();
 		SQLiteDatabase db = con.openDataBase();
 		Cursor c = db.rawQuery("select key, name_" + code + " from labels", null);
@@ -98,7 +100,6 @@ public class VoterDao {
 		c.close();
 		db.close();
 		BaseActivity.braralorLabels = labels;
-		BaseActivity.LANG_NAME = code.equals("english") ? "english" : "local";
 	}
 
 	public ActivationBean getActivationInfo() {
