@@ -8,12 +8,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import braralor.member39514.all_data.BaseActivity;
 import braralor.member39514.all_data.R;
 import braralor.member39514.all_data.db.DBConnection;
+import braralor.member39514.all_data.util.MyUtility;
 
 /**
  * Copies the database file to external storage (election/backup/election.db) and says how it went.
@@ -42,15 +41,7 @@ public class BackupActivity extends BaseActivity {
 	public static boolean copy(File from, File to) {
 		try {
 			to.getParentFile().mkdirs();
-			InputStream in = new FileInputStream(from);
-			OutputStream out = new FileOutputStream(to);
-			byte[] buffer = new byte[8192];
-			int len;
-			while ((len = in.read(buffer)) > 0) {
-				out.write(buffer, 0, len);
-			}
-			in.close();
-			out.close();
+			MyUtility.copy(new FileInputStream(from), new FileOutputStream(to));
 			return true;
 		} catch (IOException ex) {
 			ex.printStackTrace();

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -17,6 +16,7 @@ import braralor.member39514.all_data.data.MasterDataImportActivityOnline;
 import braralor.member39514.all_data.db.VoterDao;
 import braralor.member39514.all_data.model.PhotoDownloadBean;
 import braralor.member39514.all_data.net.AppInfoFromServer;
+import braralor.member39514.all_data.util.MyUtility;
 
 /**
  * Downloads each voter's photo from the app's photo server into election/.<app id>/ on external
@@ -47,15 +47,7 @@ public class PhotosActivity extends BaseActivity {
 				try {
 					URL url = new URL(info.customer_info.photo_server_url + "/" + photo.getAssemblyNo() + "/" + photo.getPartNo() + "/" + photo.getVcardid() + ".jpg");
 					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-					InputStream in = conn.getInputStream();
-					FileOutputStream out = new FileOutputStream(new File(folder, photo.getVcardid() + ".jpg"));
-					byte[] buffer = new byte[8192];
-					int len;
-					while ((len = in.read(buffer)) > 0) {
-						out.write(buffer, 0, len);
-					}
-					in.close();
-					out.close();
+					MyUtility.copy(conn.getInputStream(), new FileOutputStream(new File(folder, photo.getVcardid() + ".jpg")));
 					downloaded++;
 				} catch (Exception ex) {
 					ex.printStackTrace();
