@@ -55,7 +55,16 @@ public class VendorServer {
 			if (in == null) throw new IOException("missing /standin/vendor-server-data.json");
 			JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
 			customers = data.getAsJsonObject("customers");
-			labels = data.getAsJsonArray("labels");
+			labels = new JsonArray();
+			for (JsonElement row : data.getAsJsonArray("labels")) {
+				JsonArray r = row.getAsJsonArray();
+				JsonObject o = new JsonObject();
+				o.add("key", r.get(0));
+				o.add("name_marathi", r.get(1));
+				o.add("name_hindi", r.get(2));
+				o.add("name_english", r.get(3));
+				labels.add(o);
+			}
 		}
 	}
 

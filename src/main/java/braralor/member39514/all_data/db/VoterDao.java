@@ -117,7 +117,7 @@ public class VoterDao {
 	}
 
 	public void activateApp(String imei, String userName, String contactNo, String emailId, String candidateName) {
-		execute("update activation set activated=1, deviceid=?, username=?, contactno=?, emailid=?, candidatename=?, updated=0",
+		execute("update activation set activated=1, deviceid=?, username=?, contactno=?, emailid=?, candidatename=?",
 				new Object[]{imei, userName, contactNo, emailId, candidateName});
 	}
 
