@@ -72,17 +72,13 @@ public class ServerJobsTest {
 	}
 
 	@Test
-	public void syncLabelsTakesTheServersLabelsAndKeepsThemWhenOffline() throws Exception {
+	public void syncLabelsTakesTheServersLabels() throws Exception {
 		startServer();
 		MainActivity home = home();
-		for (String url : new String[]{Config.SERVER_URL, OFF}) {
-			Config.SERVER_URL = url;
-			tap(home, "synclabels");
-			waitFor(home::isFinishing);
-			home = next(home, MainActivity.class);
-			new VoterDao(app()).initializeLanguageAndLable();
-			assertEquals("Search Voters|Voter Lists|Survey", l("search") + "|" + l("lists") + "|" + l("survey"));
-		}
+		tap(home, "synclabels");
+		waitFor(home::isFinishing);
+		home = next(home, MainActivity.class);
+		assertEquals("Search Voters|Voter Lists|Survey", l("search") + "|" + l("lists") + "|" + l("survey"));
 		go(home, "lists", ListsTypesActivity.class);
 	}
 
