@@ -93,6 +93,12 @@ public class AppRun {
 		throw new AssertionError("no item " + label);
 	}
 
+	/** Taps the entry labelled by key in the home grid or a screen's list, and follows what it opens. */
+	public static <T extends Activity> T from(Activity a, String key, Class<T> screen) throws Exception {
+		click((AdapterView<?>) a.findViewById(a instanceof MainActivity ? R.id.homeGridView : R.id.listsListView), BaseActivity.braralorLabels.get(key));
+		return next(a, screen);
+	}
+
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
