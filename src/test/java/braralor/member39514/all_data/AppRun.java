@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.util.function.BooleanSupplier;
 
+import braralor.member39514.all_data.db.DBConnection;
 import braralor.member39514.all_data.db.VoterDao;
 import standin.VendorServer;
 
@@ -91,6 +92,16 @@ public class AppRun {
 			}
 		}
 		throw new AssertionError("no item " + label);
+	}
+
+	public static String L(String key) {
+		return BaseActivity.braralorLabels.get(key);
+	}
+
+	public static void sql(String sql) {
+		android.database.sqlite.SQLiteDatabase db = new DBConnection(app()).openDataBase();
+		db.execSQL(sql);
+		db.close();
 	}
 
 	public static void idle() {
