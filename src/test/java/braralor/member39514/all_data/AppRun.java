@@ -17,6 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
+import braralor.member39514.all_data.db.DBConnection;
 import braralor.member39514.all_data.db.VoterDao;
 import standin.VendorServer;
 
@@ -101,10 +102,25 @@ public class AppRun {
 		throw new AssertionError("no item " + label);
 	}
 
-	/** Taps the entry labelled by key in the home grid or a screen's list, and follows what it opens. */
+	/** Taps the entry labelled by key in the home grid or a screen's list. */
+	public static void tap(Activity a, String key) {
+		click((AdapterView<?>) a.findViewById(a instanceof MainActivity ? R.id.homeGridView : R.id.listsListView), label(key));
+	}
+
+	/** Taps the entry labelled by key, and follows what it opens. */
 	public static <T extends Activity> T from(Activity a, String key, Class<T> screen) throws Exception {
-		click((AdapterView<?>) a.findViewById(a instanceof MainActivity ? R.id.homeGridView : R.id.listsListView), BaseActivity.braralorLabels.get(key));
+		tap(a, key);
 		return next(a, screen);
+	}
+
+	public static String label(String key) {
+		return BaseActivity.braralorLabels.get(key);
+	}
+
+	public static void sql(String sql) {
+		android.database.sqlite.SQLiteDatabase db = new DBConnection(app()).openDataBase();
+		db.execSQL(sql);
+		db.close();
 	}
 
 	public static void idle() {

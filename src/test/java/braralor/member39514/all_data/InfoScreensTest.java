@@ -22,7 +22,7 @@ import braralor.member39514.all_data.settings.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
-	static String lb(String key) {
+	static String label(String key) {
 		return BaseActivity.braralorLabels.get(key);
 	}
 
@@ -38,13 +38,13 @@ public class InfoScreensTest {
 	public void restoreBringsBackTheBackupAndFailsWithoutOne() throws Exception {
 		MainActivity home = home();
 		Activity o = from(home, "other", SettingsActivity.class);
-		assertEquals(lb("failed"), text(from(o, "restore", RestoreActivity.class)));
+		assertEquals(label("failed"), text(from(o, "restore", RestoreActivity.class)));
 		assertEquals(6, voters(home));
-		assertEquals(lb("backup_done"), text(from(o, "backup", BackupActivity.class)));
+		assertEquals(label("backup_done"), text(from(o, "backup", BackupActivity.class)));
 		new VoterDao(app()).deleteVoters();
 		assertEquals(0, voters(home));
 		from(o, "restore", RestoreActivity.class);
-		assertEquals(lb("restore_done"), ShadowToast.getTextOfLatestToast());
+		assertEquals(label("restore_done"), ShadowToast.getTextOfLatestToast());
 		assertEquals(6, voters(home));
 	}
 
@@ -53,12 +53,12 @@ public class InfoScreensTest {
 		Activation act = open(Activation.class, launch());
 		((ViewGroup) act.findViewById(R.id.checkBoxTerms).getParent()).getChildAt(1).performClick();
 		String english = text(next(act, TermsCondition.class));
-		assertEquals(lb("terms_text"), english);
+		assertEquals(label("terms_text"), english);
 		MainActivity home = home();
-		click((GridView) home.findViewById(R.id.homeGridView), lb("language"));
+		click((GridView) home.findViewById(R.id.homeGridView), label("language"));
 		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		String marathi = text(from(from(next(home, MainActivity.class), "other", SettingsActivity.class), "tc", TermsCondition.class));
-		assertEquals(lb("terms_text"), marathi);
+		assertEquals(label("terms_text"), marathi);
 		assertNotEquals(english, marathi);
 	}
 
@@ -68,7 +68,7 @@ public class InfoScreensTest {
 		TextView symbol = (TextView) from(o, "symbol", NishaniActivity.class).findViewById(R.id.textContent);
 		assertEquals("F", symbol.getText().toString());
 		assertSame(BaseActivity.getBraralorTypeface(), symbol.getTypeface());
-		assertEquals(lb("help_text"), text(from(o, "help", VoterHelpActivity.class)));
+		assertEquals(label("help_text"), text(from(o, "help", VoterHelpActivity.class)));
 	}
 
 	static ListView ticks(Activity o, String expected) throws Exception {
@@ -83,9 +83,9 @@ public class InfoScreensTest {
 	public void printOptionsKeptWhenScreenReopens() throws Exception {
 		Activity o = from(home(), "other", SettingsActivity.class);
 		ListView v = ticks(o, "11111");
-		click(v, lb("print_photo"));
-		click(v, lb("boothaddress"));
-		click(ticks(o, "10110"), lb("print_photo"));
+		click(v, label("print_photo"));
+		click(v, label("boothaddress"));
+		click(ticks(o, "10110"), label("print_photo"));
 		ticks(o, "10111");
 	}
 }

@@ -37,32 +37,12 @@ import braralor.member39514.all_data.survey.*;
 public class ServerJobsTest {
 	static final String OFF = "http://127.0.0.1:1";
 
-	static String l(String key) {
-		return BaseActivity.braralorLabels.get(key);
-	}
-
-	static void tap(Activity a, String key) {
-		AdapterView<?> v = a.findViewById(R.id.homeGridView);
-		click(v != null ? v : a.findViewById(R.id.listsListView), l(key));
-	}
-
-	static <T extends Activity> T go(Activity from, String key, Class<T> to) throws Exception {
-		tap(from, key);
-		return next(from, to);
-	}
-
 	static String rows(Activity a) {
 		ListView v = a.findViewById(R.id.listsListView);
 		waitFor(() -> v.getAdapter() != null);
 		String s = "";
 		for (int i = 0; i < v.getCount(); i++) s += v.getItemAtPosition(i) + ";";
 		return s;
-	}
-
-	static void sql(String s) {
-		SQLiteDatabase d = new DBConnection(app()).openDataBase();
-		d.execSQL(s);
-		d.close();
 	}
 
 	static void idleTasks() {
@@ -78,8 +58,8 @@ public class ServerJobsTest {
 		tap(home, "synclabels");
 		waitFor(home::isFinishing);
 		home = next(home, MainActivity.class);
-		assertEquals("Search Voters|Voter Lists|Survey", l("search") + "|" + l("lists") + "|" + l("survey"));
-		go(home, "lists", ListsTypesActivity.class);
+		assertEquals("Search Voters|Voter Lists|Survey", label("search") + "|" + label("lists") + "|" + label("survey"));
+		from(home, "lists", ListsTypesActivity.class);
 	}
 
 	static void activate(Activation a) {
@@ -102,14 +82,14 @@ public class ServerJobsTest {
 		Map<String, String> e = server.activationEntries().get(sent);
 		assertEquals(IMEI + " tester2 5550100002", e.get("deviceId") + " " + e.get("userName") + " " + e.get("contactNo"));
 		assertTrue(new VoterDao(app()).getActivationDetails().isUpdated());
-		activate(go(go(next(a, MainActivity.class), "other", SettingsActivity.class), "re-activate", Activation.class));
+		activate(from(from(next(a, MainActivity.class), "other", SettingsActivity.class), "re-activate", Activation.class));
 		assertEquals(sent + 1, server.activationEntries().size());
 	}
 
 	@Test
 	public void surveySendsLocationsAndShowsTheirHistory() throws Exception {
 		startServer();
-		SurveyOptionsActivity s = go(home(), "survey", SurveyOptionsActivity.class);
+		SurveyOptionsActivity s = from(home(), "survey", SurveyOptionsActivity.class);
 		for (double lat : new double[]{18.52, 18.53}) {
 			Location at = new Location("gps");
 			at.setLatitude(lat);
@@ -117,14 +97,14 @@ public class ServerJobsTest {
 			shadowOf(app().getSystemService(LocationManager.class)).setLastKnownLocation("gps", at);
 			ShadowToast.reset();
 			tap(s, "send_location");
-			waitFor(() -> l("location_sent").equals(ShadowToast.getTextOfLatestToast()));
+			waitFor(() -> label("location_sent").equals(ShadowToast.getTextOfLatestToast()));
 		}
-		TextView map = (TextView) go(s, "location_history", ViewLocationHistoryActivity.class).getSupportFragmentManager().findFragmentById(R.id.googleMap).getView();
+		TextView map = (TextView) from(s, "location_history", ViewLocationHistoryActivity.class).getSupportFragmentManager().findFragmentById(R.id.googleMap).getView();
 		waitFor(() -> map.getText().toString().endsWith("16.0"));
 		String at = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d \\(18.5";
 		assertTrue(map.getText().toString().matches(at + "2, 73.85\\)\n" + at + "3, 73.85\\) \\[info window]\ncamera: \\(18.53, 73.85\\) zoom 16.0"));
 		Config.SERVER_URL = OFF;
-		go(s, "location_history", ViewLocationHistoryActivity.class);
+		from(s, "location_history", ViewLocationHistoryActivity.class);
 		waitFor(() -> "Please Check Your Internet".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
@@ -133,7 +113,7 @@ public class ServerJobsTest {
 		startServer();
 		MainActivity home = home();
 		assertEquals("101 / 1 Riverside (2024-01-15);101 / 3 Lakeside (2024-01-15);101 / 4 Greenfield (2024-01-15);101 / 5 Stonebridge (2024-01-15);",
-				rows(go(go(home, "other", SettingsActivity.class), "download_list", MasterDataImportActivityOnline.class)));
+				rows(from(from(home, "other", SettingsActivity.class), "download_list", MasterDataImportActivityOnline.class)));
 		String kept = "";
 		for (AssemblyPartFromServer p : new VoterDao(app()).getAssemblyParts()) kept += p.part_no + p.e_village + p.dataversion;
 		assertEquals("1Riverside23Lakeside24Greenfield15Stonebridge1", kept);
@@ -143,10 +123,10 @@ public class ServerJobsTest {
 	@Test
 	public void updateListUpdatesOnlyPartsWithNewerData() throws Exception {
 		startServer();
-		SettingsActivity other = go(home(), "other", SettingsActivity.class);
-		assertEquals("101 / 1 Riverside (2024-01-15);101 / 3 Lakeside (2024-01-15);", rows(go(other, "update_list", UpdateMasterDataActivityOnline.class)));
-		assertEquals("", rows(go(other, "update_list", UpdateMasterDataActivityOnline.class)));
-		assertEquals(l("no_update"), ShadowToast.getTextOfLatestToast());
+		SettingsActivity other = from(home(), "other", SettingsActivity.class);
+		assertEquals("101 / 1 Riverside (2024-01-15);101 / 3 Lakeside (2024-01-15);", rows(from(other, "update_list", UpdateMasterDataActivityOnline.class)));
+		assertEquals("", rows(from(other, "update_list", UpdateMasterDataActivityOnline.class)));
+		assertEquals(label("no_update"), ShadowToast.getTextOfLatestToast());
 	}
 
 	static DataUpdateCheckService check(Intent i) {
@@ -163,7 +143,7 @@ public class ServerJobsTest {
 		NotificationManager nm = app().getSystemService(NotificationManager.class);
 		check(i);
 		Notification n = shadowOf(nm).getNotification(DataUpdateCheckService.NOTIFICATION_ID);
-		assertEquals(l("update_list") + " : 2", shadowOf(n).getContentText());
+		assertEquals(label("update_list") + " : 2", shadowOf(n).getContentText());
 		assertEquals(UpdateMasterDataActivityOnline.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 		nm.cancelAll();
 		sql("update assembly_parts set dataversion=2");
@@ -174,9 +154,9 @@ public class ServerJobsTest {
 	@Test
 	public void photosAreDownloadedForTheVotersTheServerHas() throws Exception {
 		startServer();
-		TextView t = (TextView) go(go(home(), "other", SettingsActivity.class), "photo", PhotosActivity.class).findViewById(R.id.textContent);
+		TextView t = (TextView) from(from(home(), "other", SettingsActivity.class), "photo", PhotosActivity.class).findViewById(R.id.textContent);
 		waitFor(() -> t.length() > 0);
-		assertEquals(l("photos_downloaded") + " : 3", t.getText().toString());
+		assertEquals(label("photos_downloaded") + " : 3", t.getText().toString());
 		String[] got = new File(Environment.getExternalStorageDirectory(), "election/.39514").list();
 		Arrays.sort(got);
 		assertEquals("[MTX1000001.jpg, MTX1000002.jpg, MTX1000005.jpg]", Arrays.toString(got));

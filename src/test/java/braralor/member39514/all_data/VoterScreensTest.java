@@ -20,10 +20,6 @@ import braralor.member39514.all_data.settings.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoterScreensTest {
-	static String lb(String key) {
-		return BaseActivity.braralorLabels.get(key);
-	}
-
 	static String ids(Activity a, String text) {
 		if (text != null) ((EditText) a.findViewById(R.id.searchText)).setText(text);
 		ListView v = (ListView) a.findViewById(R.id.voterListView);
@@ -36,10 +32,10 @@ public class VoterScreensTest {
 	public void searchNarrowsByNameAndTitleOpensFullTitleDialog() throws Exception {
 		SearchVoterActivity s = from(home(), "search", SearchVoterActivity.class);
 		TextView title = (TextView) s.getSupportActionBar().getCustomView().findViewById(R.id.titleview);
-		assertEquals(lb("total"), title.getText().toString());
+		assertEquals(label("total"), title.getText().toString());
 		title.performClick();
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(lb("total"), ((TextView) ((ViewGroup) Shadows.shadowOf(d).getView()).getChildAt(0)).getText().toString());
+		assertEquals(label("total"), ((TextView) ((ViewGroup) Shadows.shadowOf(d).getView()).getChildAt(0)).getText().toString());
 		assertEquals("Ok", d.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 		assertEquals("1 2 3 4 5 6", ids(s, null));
 		assertEquals("3 6", ids(s, "Amol"));
@@ -79,7 +75,7 @@ public class VoterScreensTest {
 		assertEquals("Municipal School Hall Total : 2|Zilla Parishad School Room 1 Total : 4|", counts(booths));
 		((ListView) booths.findViewById(R.id.listsListView)).performItemClick(null, 1, 1);
 		SearchVoterActivity s = next(booths, SearchVoterActivity.class);
-		assertEquals(lb("boothaddress") + " : Zilla Parishad School Room 1",
+		assertEquals(label("boothaddress") + " : Zilla Parishad School Room 1",
 				((TextView) s.getSupportActionBar().getCustomView().findViewById(R.id.titleview)).getText().toString());
 		assertEquals("1 2 3 4", ids(s, null));
 		assertEquals("3", ids(s, "Jadhav"));
@@ -114,6 +110,6 @@ public class VoterScreensTest {
 			assertTrue(d.isFinishing());
 			assertEquals(yes == 1 ? "" : "1 2 3 4 5 6", ids(from(home, "search", SearchVoterActivity.class), ""));
 		}
-		assertEquals(lb("deleted"), ShadowToast.getTextOfLatestToast());
+		assertEquals(label("deleted"), ShadowToast.getTextOfLatestToast());
 	}
 }
