@@ -40,6 +40,7 @@ public class ChartMainActivity extends BaseActivity {
 		}
 		for (CountByBean count : counts) {
 			LinearLayout row = new LinearLayout(this);
+			row.setPadding(0, 4, 0, 4);
 			TextView label = new TextView(this);
 			label.setText(count.setDisplayValue() + " : " + count.getVoterCount());
 			row.addView(label, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
