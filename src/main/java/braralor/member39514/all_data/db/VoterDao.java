@@ -162,8 +162,8 @@ public class VoterDao {
 	 * Voters that match every field given; an empty field matches all.
 	 */
 	public ArrayList<VoterBean> advanceSearchVoters(String name, String houseNo, String age, String boothAddress) {
-		return getVoters(NAME_MATCH + " and (? = '' or house_no = ?) and (? = '' or age = ?) and booth_address like ?",
-				new String[]{"%" + name + "%", houseNo, houseNo, age, age, "%" + boothAddress + "%"});
+		return getVoters(NAME_MATCH + " and (?2 = '' or house_no = ?2) and (?3 = '' or age = ?3) and booth_address like ?4",
+				new String[]{"%" + name + "%", houseNo, age, "%" + boothAddress + "%"});
 	}
 
 	private static final String NAME_MATCH = "(l_name like ? or e_first_name || ' ' || e_middle_name || ' ' || e_last_name like ?1)";

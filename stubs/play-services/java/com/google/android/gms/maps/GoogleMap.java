@@ -23,14 +23,13 @@ public final class GoogleMap {
 	}
 
 	public Marker addMarker(MarkerOptions options) {
-		final Marker[] marker = new Marker[1];
-		marker[0] = new Marker(options, () -> {
-			infoWindowMarker = marker[0];
+		Marker marker = new Marker(options, shown -> {
+			infoWindowMarker = shown;
 			show();
 		});
-		markers.add(marker[0]);
+		markers.add(marker);
 		show();
-		return marker[0];
+		return marker;
 	}
 
 	public void moveCamera(CameraUpdate update) {
