@@ -195,6 +195,7 @@ public class MainActivity extends BaseActivity {
 	    	try {
 	    		NetworkUtil ob = new NetworkUtil();
 	    		Labels[] data=ob.getLabelsoFromServer(appInfo.getAppId());
+	    		if (data == null) return updateAvailable;
 	    		DBConnection db=new DBConnection(getApplicationContext());
 	    		SQLiteDatabase conn=db.openDataBase();
 	    		// There is no transaction. If an insert throws, the table is left holding only the

@@ -52,8 +52,14 @@ public class ServerJobsTest {
 
 	@Test
 	public void syncLabelsTakesTheServersLabels() throws Exception {
-		startServer();
 		MainActivity home = home();
+		Config.SERVER_URL = OFF;
+		tap(home, "synclabels");
+		waitFor(home::isFinishing);
+		next(home, MainActivity.class);
+		home = home();
+		assertEquals("Search|Lists|Survey", label("search") + "|" + label("lists") + "|" + label("survey"));
+		startServer();
 		tap(home, "synclabels");
 		waitFor(home::isFinishing);
 		home = next(home, MainActivity.class);
