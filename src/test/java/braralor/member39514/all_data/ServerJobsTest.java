@@ -50,19 +50,22 @@ public class ServerJobsTest {
 		waitFor(() -> done[0]);
 	}
 
+	/** Taps "Sync Labels" and follows the home screen that the sync restarts. */
+	static MainActivity syncLabels(MainActivity home) throws Exception {
+		tap(home, "synclabels");
+		waitFor(home::isFinishing);
+		return next(home, MainActivity.class);
+	}
+
 	@Test
 	public void syncLabelsTakesTheServersLabels() throws Exception {
 		MainActivity home = home();
 		Config.SERVER_URL = OFF;
-		tap(home, "synclabels");
-		waitFor(home::isFinishing);
-		next(home, MainActivity.class);
+		syncLabels(home);
 		home = home();
 		assertEquals("Search|Lists|Survey", label("search") + "|" + label("lists") + "|" + label("survey"));
 		startServer();
-		tap(home, "synclabels");
-		waitFor(home::isFinishing);
-		home = next(home, MainActivity.class);
+		home = syncLabels(home);
 		assertEquals("Search Voters|Voter Lists|Survey", label("search") + "|" + label("lists") + "|" + label("survey"));
 		from(home, "lists", ListsTypesActivity.class);
 	}
