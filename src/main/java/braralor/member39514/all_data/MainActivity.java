@@ -192,12 +192,13 @@ public class MainActivity extends BaseActivity {
 	    @Override
 	    protected Boolean doInBackground(String... arg0) {
 	    	boolean updateAvailable=false;
+	    	SQLiteDatabase conn=null;
 	    	try {
 	    		NetworkUtil ob = new NetworkUtil();
 	    		Labels[] data=ob.getLabelsoFromServer(appInfo.getAppId());
 	    		if (data == null) return updateAvailable;
 	    		DBConnection db=new DBConnection(getApplicationContext());
-	    		SQLiteDatabase conn=db.openDataBase();
+	    		conn=db.openDataBase();
 	    		// There is no transaction. If an insert throws, the table is left holding only the
 	    		// rows written so far. The exception is swallowed, and onPostExecute still
 	    		// restarts the screen.
@@ -207,9 +208,10 @@ public class MainActivity extends BaseActivity {
 	    			System.out.println(x.key);
 	    			voterDao.initializeLanguageAndLable();
 				}
-	    		conn.close();
 	    	}catch (Exception ex) {
 				ex.printStackTrace();
+			} finally {
+				if (conn != null) conn.close();
 			}
 	        return updateAvailable;
 	    }

@@ -49,6 +49,7 @@ public class SplashScreen extends Activity {
 			if(imgFile.exists()){
 				InputStream is = new FileInputStream(imgFile);
 				Drawable d = Drawable.createFromStream(is, null);
+				is.close();
 				splashlayout.setBackground(d);
 			 }
         }catch (Exception e) {

@@ -58,6 +58,11 @@ public class MainGridAdapter extends BaseAdapter {
 
 			// Get layout from thumb_main_grid.xml
 			mainGridView =  layoutInflater.inflate(R.layout.thumb_main_grid, null);
+		} 
+		else 
+		{
+			mainGridView = (View) convertView;
+		}
 
 			// Set value into the KTBTextView
 			KTBTextView textView = (KTBTextView) mainGridView.findViewById(R.id.grid_item_label);
@@ -86,12 +91,9 @@ public class MainGridAdapter extends BaseAdapter {
 				imageView.setImageResource(R.drawable.ic_survey);
 			} else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("help"))) {
 				imageView.setImageResource(R.drawable.ic_help);
-			} 
-		} 
-		else 
-		{
-			mainGridView = (View) convertView;
-		}
+			} else {
+				imageView.setImageResource(0);
+			}
 
 		return mainGridView;
 	}

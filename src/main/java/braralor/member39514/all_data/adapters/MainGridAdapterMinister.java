@@ -57,6 +57,11 @@ public class MainGridAdapterMinister extends BaseAdapter {
 
 			// Get layout from thumb_main_grid_minister.xml
 			mainGridView =  layoutInflater.inflate(R.layout.thumb_main_grid_minister, null);
+		} 
+		else 
+		{
+			mainGridView = (View) convertView;
+		}
 
 			// Set value into the KTBTextView
 			KTBTextView textView = (KTBTextView) mainGridView.findViewById(R.id.grid_item_label);
@@ -90,11 +95,6 @@ public class MainGridAdapterMinister extends BaseAdapter {
 			{
 				imageView.setImageResource(R.drawable.ic_white);
 			}
-		} 
-		else 
-		{
-			mainGridView = (View) convertView;
-		}
 
 		return mainGridView;
 	}

@@ -84,6 +84,7 @@ public class NetworkUtil {
 			buf = new byte[size];
 			while ((len = is.read(buf, 0, size)) != -1)
 				bos.write(buf, 0, len);
+			is.close();
 		}
 		bos.toByteArray();
 		return bos;

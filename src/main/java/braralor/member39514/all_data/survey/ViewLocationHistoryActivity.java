@@ -39,6 +39,7 @@ public class ViewLocationHistoryActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		if (!isGooglePlayServicesAvailable()) {
 			finish();
+			return;
 		}
 		setContentView(R.layout.activity_map);
 		btnSave = (Button) findViewById(R.id.btnSave);
