@@ -152,10 +152,9 @@ public class ActivationHomeTest {
 		MainActivity m = home();
 		String[] routes = {"search", "searchvoter.SearchVoter", "lists", "lists.ListsTypes", "survey", "survey.SurveyOptions", "charts", "chart.ChartMain", "other", "settings.Settings"};
 		for (int r = 0; r < 10; r += 2) {
-			click(grid(m), label(routes[r]));
-			next(m, (Class<Activity>) Class.forName("braralor.member39514.all_data." + routes[r + 1] + "Activity"));
+			from(m, routes[r], (Class<Activity>) Class.forName("braralor.member39514.all_data." + routes[r + 1] + "Activity"));
 		}
-		click(grid(m), label("language"));
+		tap(m, "language");
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(2, d.getListView().getCheckedItemPosition());
 		shadowOf(d).clickOnItem(0);
@@ -165,10 +164,8 @@ public class ActivationHomeTest {
 	}
 
 	static Activity other(String item) throws Exception {
-		MainActivity m = home();
-		click(grid(m), label("other"));
-		SettingsActivity s = next(m, SettingsActivity.class);
-		click((ListView) s.findViewById(R.id.listsListView), label(item));
+		SettingsActivity s = from(home(), "other", SettingsActivity.class);
+		tap(s, item);
 		return s;
 	}
 

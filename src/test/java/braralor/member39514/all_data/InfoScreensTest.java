@@ -22,10 +22,6 @@ import braralor.member39514.all_data.settings.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
-	static String label(String key) {
-		return BaseActivity.braralorLabels.get(key);
-	}
-
 	static String text(Activity a) {
 		return ((TextView) a.findViewById(R.id.textContent)).getText().toString();
 	}
@@ -55,7 +51,7 @@ public class InfoScreensTest {
 		String english = text(next(act, TermsCondition.class));
 		assertEquals(label("terms_text"), english);
 		MainActivity home = home();
-		click((GridView) home.findViewById(R.id.homeGridView), label("language"));
+		tap(home, "language");
 		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		String marathi = text(from(from(next(home, MainActivity.class), "other", SettingsActivity.class), "tc", TermsCondition.class));
 		assertEquals(label("terms_text"), marathi);
