@@ -83,7 +83,7 @@ public class BaseActivity extends ActionBarActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
-		LayoutInflater inflator = (LayoutInflater)getSystemService("layout_inflater");
+		LayoutInflater inflator = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View v = inflator.inflate(titleviewWithSms, null);
 		((TextView) v.findViewById(R.id.titleview)).setText(title);
 		// Only activities whose class name ends with SearchVoterActivity get a clickable title
@@ -106,7 +106,7 @@ public class BaseActivity extends ActionBarActivity {
 		  final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 		  LinearLayout ll = new LinearLayout(this);
 		  ll.setOrientation(LinearLayout.VERTICAL);
-		  ll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, -1));
+		  ll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		  	KTBTextView tv = new KTBTextView(getApplicationContext());
 		  	// The clicked view must be a KTBTextView, or this cast throws ClassCastException.
 		  	tv.setText(((KTBTextView) view).getText().toString());

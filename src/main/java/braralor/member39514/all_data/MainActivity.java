@@ -95,8 +95,8 @@ public class MainActivity extends BaseActivity {
         tvelectionname.setText(appInfo.getAssemblyname()+ " "+braralorLabels.get("assembly")+(appInfo.getPrabhagno().equals("")?"":"--") +appInfo.getPrabhagno());
         
         TextView tvactivatedfor = (TextView)findViewById(R.id.activated_for);
-        // This is the same "settings" file BaseActivity opens, and mode 0 is MODE_PRIVATE.
-        String username = getSharedPreferences("settings", 0).getString("userName", "");
+        // This is the same "settings" file BaseActivity opens.
+        String username = getSharedPreferences("settings", MODE_PRIVATE).getString("userName", "");
         tvactivatedfor.setText("Activated For : "+username + (MyUtility.isBlankApk(getApplicationContext())?" - blank-data-apk":"") );
         
     }

@@ -100,7 +100,7 @@ public class SplashScreen extends Activity {
             for (String per : permisionsRequired) {
 				int permissionCheck = ContextCompat.checkSelfPermission(getApplicationContext(), per);
 				if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-					ActivityCompat.requestPermissions(SplashScreen.this, new String[]{per}, 1);
+					ActivityCompat.requestPermissions(SplashScreen.this, new String[]{per}, MY_PERMISSIONS_REQUEST);
 					return;
 				}
 			}
