@@ -54,14 +54,12 @@ public class MainGridAdapter extends BaseAdapter {
 
 		if (convertView == null) 
 		{
-			mainGridView = new View(context);
-
 			// Get layout from thumb_main_grid.xml
 			mainGridView =  layoutInflater.inflate(R.layout.thumb_main_grid, null);
 		} 
 		else 
 		{
-			mainGridView = (View) convertView;
+			mainGridView = convertView;
 		}
 
 			// Set value into the KTBTextView

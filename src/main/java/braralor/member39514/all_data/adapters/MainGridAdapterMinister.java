@@ -53,14 +53,12 @@ public class MainGridAdapterMinister extends BaseAdapter {
 
 		if (convertView == null) 
 		{
-			mainGridView = new View(context);
-
 			// Get layout from thumb_main_grid_minister.xml
 			mainGridView =  layoutInflater.inflate(R.layout.thumb_main_grid_minister, null);
 		} 
 		else 
 		{
-			mainGridView = (View) convertView;
+			mainGridView = convertView;
 		}
 
 			// Set value into the KTBTextView

@@ -53,14 +53,12 @@ public class MainGridAdapterSattadhish extends BaseAdapter {
 
 		if (convertView == null) 
 		{
-			mainGridView = new View(context);
-
 			// Get layout from thumb_main_grid_sattadhish.xml
 			mainGridView =  layoutInflater.inflate(R.layout.thumb_main_grid_sattadhish, null);
 		} 
 		else 
 		{
-			mainGridView = (View) convertView;
+			mainGridView = convertView;
 		}
 
 			// Set value into the KTBTextView

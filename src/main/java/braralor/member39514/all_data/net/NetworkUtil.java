@@ -86,7 +86,6 @@ public class NetworkUtil {
 				bos.write(buf, 0, len);
 			is.close();
 		}
-		bos.toByteArray();
 		return bos;
 	}
 

@@ -88,10 +88,6 @@ public class ViewLocationHistoryActivity extends FragmentActivity {
 	 */
 	public class GETLocationTask extends
 			AsyncTask<String, String, SurveyLocations[]> {
-		String response = "";
-
-		int number;
-
 		@Override
 		protected void onPreExecute() {
 			btnSave.setText("Sending to server ... ");

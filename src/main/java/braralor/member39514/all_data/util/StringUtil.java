@@ -81,7 +81,7 @@ public class StringUtil
 					}
 					else
 					{
-						newPartString=newPartString+ "," + item.toString();
+						newPartString=newPartString+ "," + item;
 					}
 					
 				}
