@@ -134,8 +134,6 @@ public class SplashScreen extends Activity {
 	}
     
     private class AsyncTaskRunner extends AsyncTask<String, String, String> {
-        
-        private String resp;
         @Override
         protected String doInBackground(String... params) {
             try {
@@ -151,7 +149,7 @@ public class SplashScreen extends Activity {
                 e.printStackTrace();
             }
             
-            return resp;
+            return null;
         }
         @Override
         protected void onPostExecute(String result) {
