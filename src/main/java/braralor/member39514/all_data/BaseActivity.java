@@ -75,8 +75,8 @@ public class BaseActivity extends ActionBarActivity {
 		return true;
 	}
 	/**
-	 * Besides building the title bar, this opens the "settings" preferences and sets the editor e.
-	 * saveSetting needs e, so it must not run before this.
+	 * Besides building the title bar, this opens the "settings" preferences and sets the editor.
+	 * saveSetting needs the editor, so it must not run before this.
 	 */
 	public void setActionBarTitle(String title, int titleviewWithSms) {
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -99,7 +99,7 @@ public class BaseActivity extends ActionBarActivity {
 		getSupportActionBar().setCustomView(v);
 		
 		settings = getSharedPreferences("settings", Context.MODE_PRIVATE);
-	    e = settings.edit();
+	    editor = settings.edit();
 	}
 	public void showTitle(View view) {
 
@@ -129,17 +129,17 @@ public class BaseActivity extends ActionBarActivity {
 	 * commit writes to disk synchronously on the calling thread.
 	 */
 	protected void saveSetting(String name, boolean value) {
-	  	e.putBoolean(name, value);
-	  	e.commit();
+	  	editor.putBoolean(name, value);
+	  	editor.commit();
 	}
 	protected void saveSetting(String name, String value) {
-	  	e.putString(name, value);
-	  	e.commit();
+	  	editor.putString(name, value);
+	  	editor.commit();
 	}
   	protected void print(String str) {
   		System.out.println(str);
   	}
-  	public SharedPreferences.Editor e;
+  	public SharedPreferences.Editor editor;
   	
   	
 	@Override

@@ -190,22 +190,21 @@ public class MainActivity extends BaseActivity {
 	 */
 	private class SyncLabelsTask extends AsyncTask<String, Void, Boolean> {
 	    @Override
-	    protected Boolean doInBackground(String... arg0) {
-	    	boolean updateAvailable=false;
+	    protected Boolean doInBackground(String... params) {
 	    	SQLiteDatabase conn=null;
 	    	try {
-	    		NetworkUtil ob = new NetworkUtil();
-	    		Labels[] data=ob.getLabelsoFromServer(appInfo.getAppId());
-	    		if (data == null) return updateAvailable;
+	    		NetworkUtil networkUtil = new NetworkUtil();
+	    		Labels[] data=networkUtil.getLabelsFromServer(appInfo.getAppId());
+	    		if (data == null) return false;
 	    		DBConnection db=new DBConnection(getApplicationContext());
 	    		conn=db.openDataBase();
 	    		// There is no transaction. If an insert throws, the table is left holding only the
 	    		// rows written so far. The exception is swallowed, and onPostExecute still
 	    		// restarts the screen.
 	    		conn.execSQL("delete from labels");
-	    		for (Labels x : data) {
-	    			conn.execSQL("insert into labels values(?,?,?,?)", new Object[]{x.key, x.name_marathi, x.name_hindi, x.name_english});
-	    			System.out.println(x.key);
+	    		for (Labels label : data) {
+	    			conn.execSQL("insert into labels values(?,?,?,?)", new Object[]{label.key, label.name_marathi, label.name_hindi, label.name_english});
+	    			System.out.println(label.key);
 	    			voterDao.initializeLanguageAndLable();
 				}
 	    	}catch (Exception ex) {
@@ -213,7 +212,7 @@ public class MainActivity extends BaseActivity {
 			} finally {
 				if (conn != null) conn.close();
 			}
-	        return updateAvailable;
+	        return false;
 	    }
 	    @Override
 	    protected void onPostExecute(Boolean result) {
@@ -230,7 +229,7 @@ public class MainActivity extends BaseActivity {
 	 * Preselects the last language flagged as selected, or index 0 if none is.
 	 */
 	protected void changeLanguage() {
-		final ArrayList<LanguageBean> languages=voterDao.getlLanguages();
+		final ArrayList<LanguageBean> languages=voterDao.getLanguages();
 		int selectedLanguagePosition=0;
 		String[] languagesForSelect=new String[languages.size()];
 		for (int i = 0; i < languages.size(); i++) {

@@ -58,7 +58,7 @@ public class VoterDao {
 				new Object[]{info.e_name, info.developed_by, info.marketed_by, info.e_electionname, info.prabhagno, info.contactno, info.e_symbol, info.is_survey ? 1 : 0});
 	}
 
-	public ArrayList<LanguageBean> getlLanguages() {
+	public ArrayList<LanguageBean> getLanguages() {
 		ArrayList<LanguageBean> languages = new ArrayList<LanguageBean>();
 		SQLiteDatabase db = con.openDataBase();
 		Cursor c = db.rawQuery("select code, description, selected from languages", null);
@@ -84,7 +84,7 @@ public class VoterDao {
 	 */
 	public void initializeLanguageAndLable() {
 		String code = "english";
-		for (LanguageBean language : getlLanguages()) {
+		for (LanguageBean language : getLanguages()) {
 			if (language.isSelected()) {
 				code = language.getCode();
 			}

@@ -45,7 +45,7 @@ public class NetworkUtil {
 	/**
 	 * Returns null on any failure. The request always asks for type=1.
 	 */
-	public Labels[] getLabelsoFromServer(String appId) {
+	public Labels[] getLabelsFromServer(String appId) {
 		Labels[] info = null;		
 		final String urls=Config.SERVER_URL+"/api/MobileService/Labels?type=1";
 		try {

@@ -21,7 +21,7 @@ public class SMSSettingsActivity extends BaseActivity {
      * These are the stored preference keys. Their order must match the row order of settingValues,
      * because a tapped row's position picks its key.
      */
-    String[] settigs_label = new String[]{"sms_election_name", "sms_middle_name", "sms_voting_Center", "sms_Nishani",
+    String[] settingKeys = new String[]{"sms_election_name", "sms_middle_name", "sms_voting_Center", "sms_Nishani",
             "sms_Candidate_Name"};
     ArrayAdapter<String> adapter;
 
@@ -35,7 +35,7 @@ public class SMSSettingsActivity extends BaseActivity {
 
         settingsListView = (ListView) findViewById(R.id.settings_ListView);
 
-        // Row i shows the label for settigs_label[i], so both arrays must keep the same order and
+        // Row i shows the label for settingKeys[i], so both arrays must keep the same order and
         // length.
         String[] settingValues = new String[]{braralorLabels.get("election"),
                 braralorLabels.get("middle_name"), braralorLabels.get("boothaddress"),
@@ -54,7 +54,7 @@ public class SMSSettingsActivity extends BaseActivity {
                                     int position, long id) {
                 SparseBooleanArray checked = settingsListView
                         .getCheckedItemPositions();
-                saveSetting(settigs_label[position], checked.valueAt(position));
+                saveSetting(settingKeys[position], checked.valueAt(position));
             }
         });
 
@@ -69,9 +69,9 @@ public class SMSSettingsActivity extends BaseActivity {
     private void loadSettings() {
 
         // Election name and middle name are off by default, the rest on
-        for (int i = 0; i < settigs_label.length; i++) {
+        for (int i = 0; i < settingKeys.length; i++) {
             settingsListView
-                    .setItemChecked(i, settings.getBoolean(settigs_label[i], i != 1 && i != 0));
+                    .setItemChecked(i, settings.getBoolean(settingKeys[i], i != 1 && i != 0));
         }
     }
 
